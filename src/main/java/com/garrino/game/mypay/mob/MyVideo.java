@@ -2,6 +2,7 @@ package com.garrino.game.mypay.mob;
 
 import android.app.Activity;
 
+import com.garrino.game.mypay.MyConfig;
 import com.vivo.mobilead.interstitial.VivoInterstialAd;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
@@ -25,6 +26,8 @@ public class MyVideo{
     }
 
     public void showVideo(){
+        instl = new VivoInterstialAd(context, MyConfig.getMobInstlId(), new InstlListener());
+        instl.load();
     }
 
 
