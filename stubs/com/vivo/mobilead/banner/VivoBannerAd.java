@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK's banner ad, which no registry serves; a game links the real one.
-// Its view is a plain placeholder; without an ad id it fails and has no view.
+// It loads at once; its view is a plain placeholder; without an ad id it fails and has no view.
 package com.vivo.mobilead.banner;
 
 import android.app.Activity;
@@ -27,11 +27,16 @@ public class VivoBannerAd {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.rgb(40, 90, 160));
         view.setHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
+        listener.onAdReady();
     }
 
     public void setShowClose(boolean showClose) {}
 
     public void setRefresh(int seconds) {}
+
+    public void destroy() {
+        view = null;
+    }
 
     public View getAdView() {
         if (view != null) {

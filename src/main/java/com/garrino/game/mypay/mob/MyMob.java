@@ -42,6 +42,7 @@ public class MyMob implements IAdListener {
     public void showBanner(){
         // Returns without doing anything when ShowTime does not allow a banner right now.
         if (!ShowTime.canShowBanner()) return;
+        hideBanner();
         Debug.print("Vivo show banner : " + MyConfig.getMobBannerId());
         mVivoBanner = new VivoBannerAd(context, MyConfig.getMobBannerId(), this);
         mVivoBanner.setShowClose(true);
@@ -65,6 +66,7 @@ public class MyMob implements IAdListener {
     }
     public void hideBanner(){
         // Empties the whole container. adView keeps its value, so later calls empty it again.
+        if (mVivoBanner != null) mVivoBanner.destroy();
         if (adView != null){
             mContainer.removeAllViews();
             mVivoBanner = null;
@@ -101,8 +103,11 @@ public class MyMob implements IAdListener {
     @Override
     public void onAdReady() {
         Debug.print("onAdReady");
-        if (instl != null)
+        // The banner also calls this on each load, so an interstitial is shown only once.
+        if (instl != null) {
             instl.showAd();
+            instl = null;
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
@@ -79,8 +80,14 @@ public class MyMobTest {
         ShadowLog.clear();
         mob.showInstl();
         assertEquals(0, container(activity).getChildCount());
-        assertEquals(Arrays.asList("onAdReady", "onAdShow"), ShadowLog.getLogsForTag("garrino").stream()
-                .map(item -> item.msg).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("onAdReady", "onAdShow"), logs());
+        ShadowLog.clear();
+        mob.showBanner();
+        assertEquals(Arrays.asList("Vivo show banner : sample-banner-id", "onAdReady", "onAdShow"), logs());
+    }
+
+    private static List<String> logs() {
+        return ShadowLog.getLogsForTag("garrino").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     /** MyMob's container: the last view added to the activity's content. */
