@@ -53,8 +53,8 @@ public class GameExample {
 
         @Override public void onGetUserInfo(User user) { print("onGetUserInfo", user); }
         @Override public void onBillingSuccess(Order order) { print("onBillingSuccess(Order)", order); }
-        @Override public void onBillingSuccess(PayResult di) { print("onBillingSuccess(PayResult)", di); }
-        @Override public void onBillingFail(int i) { print("onBillingFail", i); }
+        @Override public void onBillingSuccess(PayResult payResult) { print("onBillingSuccess(PayResult)", payResult); }
+        @Override public void onBillingFail(int code) { print("onBillingFail", code); }
 
         private static void print(String callback, Object arg) {
             System.out.println("GAME " + callback + " " + new Gson().toJson(arg));

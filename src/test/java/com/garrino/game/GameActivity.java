@@ -52,7 +52,7 @@ public class GameActivity extends Activity {
 
         @Override public void onGetUserInfo(User user) { got.add(user); }
         @Override public void onBillingSuccess(Order order) { got.add(order); }
-        @Override public void onBillingSuccess(PayResult di) { got.add(di); }
-        @Override public void onBillingFail(int i) { got.add(i); }
+        @Override public void onBillingSuccess(PayResult payResult) { got.add(payResult); }
+        @Override public void onBillingFail(int code) { got.add(code); }
     }
 }

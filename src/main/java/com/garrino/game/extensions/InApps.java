@@ -39,8 +39,8 @@ public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
     public interface BillingResult{
         void onGetUserInfo(User user);
         void onBillingSuccess(Order order);
-        void onBillingSuccess(PayResult di);
-        void onBillingFail(int i);
+        void onBillingSuccess(PayResult payResult);
+        void onBillingFail(int code);
     }
     private BillingResult billingResult = null;
     private static BaiduMtj baiduMtj = null;
@@ -215,8 +215,8 @@ public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
     }
 
     @Override
-    public void onBillingError(int i) {
-            billingResult.onBillingFail(i);
+    public void onBillingError(int code) {
+            billingResult.onBillingFail(code);
     }
 
 

@@ -23,7 +23,7 @@ public class MyPay {
         void onGetUserInfo(User user);
         void onProductPurchased(Order order);
         void onProductPurchased(PayResult payResult);
-        void onBillingError(int i);
+        void onBillingError(int code);
     }
 
     /** onBillingError codes. */
