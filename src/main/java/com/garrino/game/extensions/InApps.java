@@ -48,10 +48,10 @@ public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
      * The order matters: consts.init must run before getMtjKey and the pay-id arrays are read. The
      * static fields, including me, take the values of the most recently built instance.
      */
-    public InApps(Activity activity, BillingResult billingResult, String rookit, String apk, boolean vivo) {
+    public InApps(Activity activity, BillingResult billingResult, String rookit, String market, boolean vivo) {
         app = activity;
         this.billingResult = billingResult;
-        market = apk;
+        InApps.market = market;
         me = this;
         pkgName = app.getPackageName();
 
@@ -132,10 +132,10 @@ public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
         }catch (Exception e){}
     }
 
-    public void purchase(String strPlp){
+    public void purchase(String productId){
         String newTransactionId = String.valueOf(System.currentTimeMillis());
         if (myPay != null)
-        myPay.startPay(strPlp);
+        myPay.startPay(productId);
     }
     public void startPay(String json){
         // Gson returns null for empty input, so that null reaches startPay. Malformed JSON throws
