@@ -133,7 +133,6 @@ public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
     }
 
     public void purchase(String productId){
-        String newTransactionId = String.valueOf(System.currentTimeMillis());
         if (myPay != null)
         myPay.startPay(productId);
     }
@@ -194,10 +193,10 @@ public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
             return "GameManager";
         }
         return "AdsManager";
-    };
+    }
     private String getCallbackFun(){
         return "WatchVideoCallback";
-    };
+    }
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
     
     public void onRestart() {}
