@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Routes billing, user-info and rewarded-video callbacks to the single BillingResult given at
- * construction. All but the first callback dereference it without a check, so it must not be null.
+ * construction. The callbacks use it without a check, so it must not be null.
  */
 public class InApps implements MyPay.IBillingHandler, MyVideo.RewardInterface{
     @Override
